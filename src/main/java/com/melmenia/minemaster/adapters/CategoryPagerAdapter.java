@@ -2,8 +2,8 @@ package com.melmenia.minemaster.adapters;
 
 import android.os.Parcelable;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import lib.core.base.model.Item;
 import com.melmenia.minemaster.fragments.CategoryPage;
@@ -16,21 +16,21 @@ import java.util.ArrayList;
  * Page 0 is always the featured page and every later page is a list page, each built from the item
  * at its position.
  */
-public class CategoryPagerAdapter extends n {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
   ArrayList<Item> items = new ArrayList<>();
 
-  public CategoryPagerAdapter(i fm) {
+  public CategoryPagerAdapter(FragmentManager fm) {
     super(fm);
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return items.size();
   }
 
   @Override
-  public CharSequence a(int position) {
+  public CharSequence getPageTitle(int position) {
     // Tab titles come from each item's "name", or nothing if it is absent.
     return items.get(position).getString("name", "");
   }
@@ -41,17 +41,17 @@ public class CategoryPagerAdapter extends n {
   public void setItems(ArrayList<Item> items) {
     this.items.clear();
     this.items.addAll(items);
-    b();
+    notifyDataSetChanged();
   }
 
   // No state is saved; pages are rebuilt from the items
   @Override
-  public Parcelable c() {
+  public Parcelable saveState() {
     return null;
   }
 
   @Override
-  public CategoryPage c(int position) {
+  public CategoryPage getItem(int position) {
     if (position == 0) {
       return new FeaturedPage(items.get(position));
     } else {

@@ -21,6 +21,9 @@ import com.melmenia.minemaster.ads.AdManager;
 import com.melmenia.minemaster.constants.DetailKeys;
 import com.melmenia.minemaster.constants.ItemKeys;
 import com.melmenia.minemaster.utils.AdUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import lib.core.base.model.Item;
 
@@ -31,7 +34,7 @@ import java.util.Collections;
  * Shows a shuffled list, capped at ten rows. Rows 1 and 4 also carry a banner ad, and tapping a
  * row opens its detail screen.
  */
-public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> {
+public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHolder> {
 
   Activity activity;
   LayoutInflater inflater;
@@ -52,7 +55,7 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Only the first ten of the shuffled items are ever shown. Example: 25 items give 10 rows, a
     // different ten after each setItems.
     if (items.size() > 10) {
@@ -63,7 +66,7 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
   }
 
   @Override
-  public void b(final ItemHolder holder, int position) {
+  public void onBindViewHolder(final ItemHolder holder, int position) {
     // Banner ads go into the rows at positions 1 and 4, once per row
     if (position > bindCount) {
       // Also holds when showBanner added its wrapper but had no ad id, so that row is not tried
@@ -99,26 +102,26 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
     }
 
 
-    c.d.a.b.d_2.b().a(item.getString(ItemKeys.IMAGE, ""), holder.thumbnail, MyApplication.getImageOptions(), new c.d.a.b.o.a_2() {
+    ImageLoader.getInstance().displayImage(item.getString(ItemKeys.IMAGE, ""), holder.thumbnail, MyApplication.getImageOptions(), new ImageLoadingListener() {
       @Override
-      public void a(String imageUri, View view) {
-        holder.shimmerLayout.a();
+      public void onLoadingStarted(String imageUri, View view) {
+        holder.shimmerLayout.startShimmer();
       }
 
       @Override
-      public void a(String imageUri, View view, Bitmap loadedImage) {
-        holder.shimmerLayout.b();
+      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        holder.shimmerLayout.stopShimmer();
       }
 
       @Override
-      public void a(String imageUri, View view, c.d.a.b.j.b_2 failReason) {
-        holder.shimmerLayout.b();
+      public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        holder.shimmerLayout.stopShimmer();
 
       }
 
       @Override
-      public void b(String imageUri, View view) {
-        holder.shimmerLayout.b();
+      public void onLoadingCancelled(String imageUri, View view) {
+        holder.shimmerLayout.stopShimmer();
 
       }
     });
@@ -133,16 +136,16 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
     this.items.clear();
     this.items.addAll(items);
     Collections.shuffle(this.items);
-    d();
+    notifyDataSetChanged();
   }
 
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     return position;
   }
 
   @Override
-  public ItemHolder b(ViewGroup parent, int viewType) {
+  public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.item, parent, false);
     ItemHolder holder = new ItemHolder(view);
 
@@ -156,7 +159,7 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
     this.items.clear();
     this.items.addAll(items);
     Collections.shuffle(this.items);
-    d();
+    notifyDataSetChanged();
   }
 
   public Item getItem(int position) {
@@ -166,7 +169,7 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
   /**
    * Looks up the row's views once and opens the detail screen on tap.
    */
-  public class ItemHolder extends RecyclerView.d0 {
+  public class ItemHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
 
     RelativeLayout bannerLayout;
@@ -191,8 +194,8 @@ public class ItemListAdapter extends RecyclerView.g<ItemListAdapter.ItemHolder> 
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          Item item = getItemListAdapter().getItem(f());
-          c.d.a.b.d_2.b().a(item.getString(DetailKeys.IMAGE, ""), null);
+          Item item = getItemListAdapter().getItem(getAdapterPosition());
+          ImageLoader.getInstance().loadImage(item.getString(DetailKeys.IMAGE, ""), null);
           final Intent intent = new Intent(activity, DetailItemActivity.class);
           intent.putExtra("data", item);
           intent.putExtra("type", "smalllisst");

@@ -50,7 +50,7 @@ public class AdConfig {
 
     // Interstitials are allowed again once the configured interval has passed
     public boolean canShowAds() {
-        if (!Prefs.getBoolean(timeShowAdsKey, context)) {
+        if (Prefs.getLong(timeShowAdsKey, context, 0) == 0) {
             return true;
         }
         long timeShowAds = Calendar.getInstance().getTimeInMillis() - getTimeShowAds(context);
