@@ -131,7 +131,7 @@ public class AppTest implements AdCloseCallback, RewardCallback {
 
   @Test
   public void startShowsTheServersCategoriesAsTabsAndTheirItemsAsRows() throws Exception {
-    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("liked_f2", true).commit();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("liked_f2", true).putBoolean("liked_f5", true).commit();
     MainActivity activity = start();
 
     PagerAdapter tabs = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
@@ -144,7 +144,7 @@ public class AppTest implements AdCloseCallback, RewardCallback {
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       Item item = adapter.getItem(rows.getChildAdapterPosition(row));
-      int like = Integer.parseInt(item.getString("like", "")) + (item.getString("id", "").equals("f2") ? 1 : 0);
+      int like = Integer.parseInt(item.getString("like", "0")) + (item.getString("id", "").matches("f[25]") ? 1 : 0);
       assertEquals(item.getString("name", "") + like + item.getString("download", "") + item.getString("view", ""),
           text(row, R.id.tvName) + text(row, R.id.tvLike) + text(row, R.id.tvDownload) + text(row, R.id.tvView));
     }

@@ -92,9 +92,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
     // Example: a stored "41" shows as 42 if liked.
     liked = AdUtils.isLiked(item.getString(ItemKeys.ID, ""), activity);
 
-    // The LIKE value must parse as an int; an empty or non-numeric value throws
-    // NumberFormatException here.
-    likeCount = Integer.parseInt(item.getString(ItemKeys.LIKE, ""));
+    // A missing or non-numeric LIKE value counts as 0.
+    try {
+      likeCount = Integer.parseInt(item.getString(ItemKeys.LIKE, ""));
+    } catch (NumberFormatException e) {
+      likeCount = 0;
+    }
 
     if (liked) {
       likeCount = likeCount + 1;
