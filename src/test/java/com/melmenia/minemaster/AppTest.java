@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -130,6 +131,7 @@ public class AppTest implements AdCloseCallback, RewardCallback {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void startShowsTheServersCategoriesAsTabsAndTheirItemsAsRows() throws Exception {
     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("liked_f2", true).putBoolean("liked_f5", true).commit();
     MainActivity activity = start();
@@ -140,7 +142,7 @@ public class AppTest implements AdCloseCallback, RewardCallback {
 
     RecyclerView rows = rows(activity, FeaturedPage.class);
     ItemListAdapter adapter = (ItemListAdapter) rows.getAdapter();
-    assertEquals(5, adapter.getItemCount());
+    assertEquals(5, rows.getChildCount());
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       Item item = adapter.getItem(rows.getChildAdapterPosition(row));
