@@ -150,9 +150,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
   @Override
   public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.item, parent, false);
-    ItemHolder holder = new ItemHolder(view);
-
-    return holder;
+    return new ItemHolder(view);
   }
 
   /**
@@ -187,7 +185,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
       thumbnail = itemView.findViewById(R.id.img);
       nameText = itemView.findViewById(R.id.tvName);
       likeText = itemView.findViewById(R.id.tvLike);
-      TextView commentText = itemView.findViewById(R.id.tvComment);
       downloadText = itemView.findViewById(R.id.tvDownload);
       viewText = itemView.findViewById(R.id.tvView);
       shimmerLayout = itemView.findViewById(R.id.layoutShimmer);
@@ -197,7 +194,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          Item item = getItemListAdapter().getItem(getAdapterPosition());
+          Item item = getItem(getAdapterPosition());
           ImageLoader.getInstance().loadImage(item.getString(DetailKeys.IMAGE, ""), null);
           final Intent intent = new Intent(activity, DetailItemActivity.class);
           intent.putExtra("data", item);
@@ -223,10 +220,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
 
         }
       });
-    }
-
-    final ItemListAdapter getItemListAdapter() {
-      return ItemListAdapter.this;
     }
   }
 }

@@ -18,7 +18,6 @@ public class AdConfig {
     public static String timeShowContentKey = "time_show_content";
     public static String timeShowAdsKey = "timeShowAds";
     public static AdConfig instance;
-    private String tag = "AdmobLoader";
     Context context;
 
     public AdConfig(Context context) {
@@ -55,7 +54,6 @@ public class AdConfig {
         }
         long timeShowAds = Calendar.getInstance().getTimeInMillis() - getTimeShowAds(context);
 
-        String checkshowAds = "checkshowAds: " + timeShowAds + "/" + getShowAdsInterval();
         // Equal to the interval still counts as too soon; only strictly more allows an ad.
         if (timeShowAds <= getShowAdsInterval()) {
             return false;
@@ -66,7 +64,6 @@ public class AdConfig {
 
     public boolean canShowContent() {
         long timeShowContent = Calendar.getInstance().getTimeInMillis() - getTimeShowContent(context);
-        String timeShowContents = "timeShowContent: " + timeShowContent + "/" + getShowContentInterval();
         return timeShowContent > getShowContentInterval();
     }
 
@@ -79,7 +76,6 @@ public class AdConfig {
         try {
             json = new JSONObject(Prefs.getString("dataAds", context));
         } catch (JSONException e) {
-            String json_Exception = "JSONException: " + e.getMessage();
             e.printStackTrace();
         }
 

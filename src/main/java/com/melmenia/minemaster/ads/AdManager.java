@@ -47,15 +47,13 @@ public class AdManager {
   public void fetchData() {
     ApiRequest apiRequest = new ApiRequest(new ApiCallback() {
       @Override
-      public void onSuccess(int id, Object response, String maProcess) {
-        super.onSuccess(id, response, maProcess);
+      public void onSuccess(int id, Object response, String raw) {
+        super.onSuccess(id, response, raw);
       }
 
       @Override
       public void onFail(int requestId, String errorMsg) {
         super.onFail(requestId, errorMsg);
-
-        String error = "onFail: " + errorMsg;
       }
     }, 2, context);
     apiRequest.execute();
@@ -73,11 +71,10 @@ public class AdManager {
     // The wrapper is added to the container before the ad id is checked, so an empty id still
     // leaves an empty wrapper in place.
     View v = LayoutInflater.from(context).inflate(R.layout.activity_ads, null);
-    LinearLayout lnBannerView = (LinearLayout) v.findViewById(R.id.lnBannerView);
+    LinearLayout lnBannerView = v.findViewById(R.id.lnBannerView);
     container.addView(v);
 
     String id = AdUtils.getBannerId(context, number);
-    String message = "Id_banner " + number + ": " + id;
 
     if (id.isEmpty()) {
       return;
@@ -218,19 +215,16 @@ public class AdManager {
     }
 
     String pais = context.getResources().getConfiguration().locale.getCountry();
-    String country = "country: " + pais;
 
     // No ads are loaded in the countries listed in the "#"-separated blacklist
     String[] list = AdUtils.getCountryBlacklist(context).split("#");
     for (int i = 0; i < list.length; i++) {
       if (pais.equals(list[i])) {
-        String stringquocgia = "Dừng quốc gia: " + pais;
         return;
       }
     }
 
     String idFull = AdUtils.getFullId(context);
-    String id_full = "id_full: " + idFull;
     // With no id the previously loaded ad, if any, stays in place.
     if (idFull.isEmpty()) {
       return;
@@ -243,23 +237,19 @@ public class AdManager {
 
   public void loadRewardedVideo() {
     String idVideo = AdUtils.getVideoId(context);
-    String id_video = "id_VideoAdsmob: " + idVideo;
     // The id is checked before the country blacklist, so an empty id returns without consulting
     // it.
     if (idVideo.isEmpty()) {
-      String idVideos_isEmpty = "idVideos_isEmpty: " + idVideo;
       return;
     }
 
 
     String pais = context.getResources().getConfiguration().locale.getCountry();
-    String country = "country: " + pais;
 
     // No ads are loaded in the countries listed in the "#"-separated blacklist
     String[] list = AdUtils.getCountryBlacklist(context).split("#");
     for (int i = 0; i < list.length; i++) {
       if (pais.equals(list[i])) {
-        String stringquocgia = "Dừng quốc gia: " + pais;
         return;
       }
     }
