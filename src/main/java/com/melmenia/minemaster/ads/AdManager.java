@@ -6,9 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.v.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.melmenia.minemaster.R;
 import com.melmenia.minemaster.analytics.EventTracker;
 import com.melmenia.minemaster.utils.AdUtils;
@@ -19,8 +27,8 @@ import lib.core.base.network.ApiCallback;
 public class AdManager {
   public static AdManager instance;
 
-  private f_2 interstitialAd;
-  private com.google.android.gms.ads.c0.c_2 rewardedAd;
+  private PublisherInterstitialAd interstitialAd;
+  private RewardedVideoAd rewardedAd;
   boolean rewardEarned;
   Context context;
 
@@ -40,8 +48,8 @@ public class AdManager {
     return instance;
   }
 
-  private com.google.android.gms.ads.v.d_2 buildAdRequest() {
-    return new com.google.android.gms.ads.v.d_2.a_2().a();
+  private PublisherAdRequest buildAdRequest() {
+    return new PublisherAdRequest.Builder().build();
   }
 
   public void fetchData() {
@@ -60,7 +68,7 @@ public class AdManager {
   }
 
   public void initialize(Context context) {
-    n.b(context);
+    MobileAds.initialize(context);
   }
 
   public void showBanner(final ViewGroup container, int number) {
@@ -80,26 +88,26 @@ public class AdManager {
       return;
     }
 
-    com.google.android.gms.ads.v.e_2 adView = new com.google.android.gms.ads.v.e_2(context);
-    adView.setAdSizes(com.google.android.gms.ads.f_2.k);
+    PublisherAdView adView = new PublisherAdView(context);
+    adView.setAdSizes(AdSize.BANNER);
     adView.setAdUnitId(id);
 
-    adView.a(buildAdRequest());
+    adView.loadAd(buildAdRequest());
 
     lnBannerView.addView(adView);
 
     // One listener callback hides the whole container and the other shows it again.
-    adView.setAdListener(new com.google.android.gms.ads.c_2() {
+    adView.setAdListener(new AdListener() {
       @Override
-      public void a(l error) {
-        super.a(error);
+      public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
 
         container.setVisibility(View.GONE);
       }
 
       @Override
-      public void d() {
-        super.d();
+      public void onAdLoaded() {
+        super.onAdLoaded();
 
         container.setVisibility(View.VISIBLE);
       }
@@ -122,12 +130,12 @@ public class AdManager {
       return;
     }
 
-    if (interstitialAd.a()) {
-      interstitialAd.b();
-      interstitialAd.a(new com.google.android.gms.ads.c_2() {
+    if (interstitialAd.isLoaded()) {
+      interstitialAd.show();
+      interstitialAd.setAdListener(new AdListener() {
         @Override
-        public void a() {
-          super.a();
+        public void onAdClosed() {
+          super.onAdClosed();
 
           callback.onClosed();
 
@@ -153,25 +161,25 @@ public class AdManager {
       return;
     }
 
-    if (rewardedAd.I()) {
-      rewardedAd.y();
-      rewardedAd.a(new com.google.android.gms.ads.c0.d_2() {
+    if (rewardedAd.isLoaded()) {
+      rewardedAd.show();
+      rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
         @Override
-        public void a(com.google.android.gms.ads.c0.b_2 rewardItem) {
+        public void onRewarded(RewardItem rewardItem) {
           rewardEarned = true;
         }
 
         @Override
-        public void p() {
+        public void onRewardedVideoAdOpened() {
           rewardEarned = false;
         }
 
         @Override
-        public void q() {
+        public void onRewardedVideoAdLoaded() {
         }
 
         @Override
-        public void M() {
+        public void onRewardedVideoAdClosed() {
           // The next video is requested before the reward check, so it loads whether or not this
           // one paid out.
           loadRewardedVideo();
@@ -186,21 +194,21 @@ public class AdManager {
         }
 
         @Override
-        public void O() {
+        public void onRewardedVideoAdLeftApplication() {
         }
 
         @Override
-        public void P() {
+        public void onRewardedVideoCompleted() {
         }
 
         @Override
-        public void a(int i) {
+        public void onRewardedVideoAdFailedToLoad(int i) {
           callback.onUnavailable();
           EventTracker.getInstance(context).log("false_video");
         }
 
         @Override
-        public void V() {
+        public void onRewardedVideoStarted() {
           EventTracker.getInstance(context).log("show_video");
         }
       });
@@ -229,9 +237,9 @@ public class AdManager {
     if (idFull.isEmpty()) {
       return;
     }
-    interstitialAd = new f_2(context);
-    interstitialAd.a(idFull);
-    interstitialAd.a(buildAdRequest());
+    interstitialAd = new PublisherInterstitialAd(context);
+    interstitialAd.setAdUnitId(idFull);
+    interstitialAd.loadAd(buildAdRequest());
 
   }
 
@@ -254,7 +262,7 @@ public class AdManager {
       }
     }
 
-    rewardedAd = n.a(context);
-    rewardedAd.a(idVideo, new com.google.android.gms.ads.e_2.a_2().a());
+    rewardedAd = MobileAds.getRewardedVideoAdInstance(context);
+    rewardedAd.loadAd(idVideo, new AdRequest.Builder().build());
   }
 }

@@ -1,43 +1,42 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served.
-package com.google.android.gms.ads.v;
+package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-/** An interstitial: a(String) sets the unit id, a(d_2) loads, a() is loaded, b() shows. */
-public class f_2 {
+public class PublisherInterstitialAd {
   private String adUnitId = "";
   private boolean loaded;
-  private c_2 listener;
+  private AdListener listener;
 
-  public f_2(Context context) {
+  public PublisherInterstitialAd(Context context) {
   }
 
-  public void a(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
   }
 
-  public void a(d_2 request) {
+  public void loadAd(PublisherAdRequest request) {
     loaded = !adUnitId.isEmpty();
   }
 
-  public boolean a() {
+  public boolean isLoaded() {
     return loaded;
   }
 
-  public void a(c_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
   /** Shows nothing, then reports on the main looper that the user closed the ad. */
-  public void b() {
+  public void show() {
     loaded = false;
     new Handler(Looper.getMainLooper()).post(() -> {
       if (listener != null) {
-        listener.a();
+        listener.onAdClosed();
       }
     });
   }
